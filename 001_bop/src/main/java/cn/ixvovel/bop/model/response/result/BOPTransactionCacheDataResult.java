@@ -1,0 +1,32 @@
+package cn.ixvovel.bop.model.response.result;
+
+import cn.ixvovel.bop.model.response.result.data.TransactionCacheInfo;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Cached transactions with the count reported under "total_count".
+ */
+public class BOPTransactionCacheDataResult {
+    @JsonProperty("total_count")
+    private Long totalCount;
+
+    @JsonProperty("transactions")
+    private TransactionCacheInfo[] transactions;
+
+    public void setTotalCount(Long totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setTransactions(TransactionCacheInfo[] transactions) {
+        this.transactions = transactions;
+    }
+
+    public Long getTotalCount() {
+        return totalCount;
+    }
+
+    public TransactionCacheInfo[] getTransactions() {
+        return transactions;
+    }
+}

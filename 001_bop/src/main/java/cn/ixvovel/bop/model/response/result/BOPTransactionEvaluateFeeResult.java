@@ -1,0 +1,47 @@
+package cn.ixvovel.bop.model.response.result;
+
+import cn.ixvovel.bop.model.response.result.data.ContractStat;
+import cn.ixvovel.bop.model.response.result.data.TestTx;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Fee evaluation: the stat, the hash and the simulated transactions.
+ */
+public class BOPTransactionEvaluateFeeResult {
+    @JsonProperty("stat")
+    private ContractStat stat;
+
+    @JsonProperty("hash")
+    private String hash;
+
+    /**
+     * Typed as TestTx here, not the TransactionEnvs used by BOPContractCallPrivateResult.
+     */
+    @JsonProperty("txs")
+    private TestTx[] txs;
+
+    public void setStat(ContractStat stat) {
+        this.stat = stat;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    public void setTxs(TestTx[] txs) {
+        this.txs = txs;
+    }
+
+    public ContractStat getStat() {
+        return stat;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    public TestTx[] getTxs() {
+        return txs;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.ixvovel.bop.model.response.result;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Same JSON shape as BOPTransactionSerializeResult: "transaction_blob" and "hash".
+ */
+public class TransactionSerializeResult {
+    @JsonProperty("transaction_blob")
+    private String transactionBlob;
+
+    @JsonProperty("hash")
+    private String hash;
+
+    public void setTransactionBlob(String transactionBlob) {
+        this.transactionBlob = transactionBlob;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    public String getTransactionBlob() {
+        return transactionBlob;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+}
