@@ -43,7 +43,7 @@ import cn.ixvovel.bop.model.response.result.BOPTransactionGetInfoResult;
 import cn.ixvovel.bop.model.response.result.BOPTransactionSerializeResult;
 import cn.ixvovel.bop.model.response.result.BOPTransactionSubmitHttpResult;
 import cn.ixvovel.bop.model.response.result.BOPTransactionSubmitResult;
-import cn.ixvovel.bop.model.response.result.data.Signature;
+import cn.ixvovel.bop.common.Signature;
 import cn.ixvovel.bop.utils.http.HttpUtils;
 import cn.ixvovel.core.common.Constant;
 import cn.ixvovel.core.exception.CoreError;
@@ -649,6 +649,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
                 modifiedJson = transactionStr.replace("\"RANDOM_NONCE\"", "0");
             }
 
+            modifiedJson = ContractTypeJsonModifier.replaceContractType(modifiedJson);
             Map<String, Object> transactionJson = JsonUtils.toMap(modifiedJson);
             Map<String, Object> testTransactionRequest = new HashMap<String, Object>();
             List<Object> transactionItems = new ArrayList<Object>();
@@ -810,6 +811,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
                 modifiedJson = transactionStr.replace("\"RANDOM_NONCE\"", "0");
             }
 
+            modifiedJson = ContractTypeJsonModifier.replaceContractType(modifiedJson);
             Map<String, Object> transactionJson = JsonUtils.toMap(modifiedJson);
             Map<String, Object> testTransactionRequest = new HashMap<String, Object>();
             List<Object> transactionItems = new ArrayList<Object>();

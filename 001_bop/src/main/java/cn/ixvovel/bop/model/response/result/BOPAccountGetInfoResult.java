@@ -1,7 +1,7 @@
 package cn.ixvovel.bop.model.response.result;
 
-import cn.ixvovel.bop.model.response.result.data.ContractInfo;
-import cn.ixvovel.bop.model.response.result.data.Priv;
+import cn.ixvovel.bop.common.Contract;
+import cn.ixvovel.bop.common.AccountPrivilege;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -27,10 +27,10 @@ public class BOPAccountGetInfoResult {
     private Boolean authTransfer;
 
     @JsonProperty("priv")
-    private Priv priv;
+    private AccountPrivilege priv;
 
     @JsonProperty("contract")
-    private ContractInfo contract;
+    private Contract contract;
 
     /**
      * Mapped from "metadatas_hash", kept as the string received.
@@ -54,11 +54,11 @@ public class BOPAccountGetInfoResult {
         this.authTransfer = authTransfer;
     }
 
-    public void setPriv(Priv priv) {
+    public void setPriv(AccountPrivilege priv) {
         this.priv = priv;
     }
 
-    public void setContract(ContractInfo contract) {
+    public void setContract(Contract contract) {
         this.contract = contract;
     }
 
@@ -82,11 +82,11 @@ public class BOPAccountGetInfoResult {
         return authTransfer;
     }
 
-    public Priv getPriv() {
+    public AccountPrivilege getPriv() {
         return priv;
     }
 
-    public ContractInfo getContract() {
+    public Contract getContract() {
         return contract;
     }
 

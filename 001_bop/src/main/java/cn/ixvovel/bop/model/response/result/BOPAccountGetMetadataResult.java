@@ -1,6 +1,6 @@
 package cn.ixvovel.bop.model.response.result;
 
-import cn.ixvovel.bop.model.response.result.data.MetadataInfo;
+import cn.ixvovel.bop.common.KeyPair;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -12,13 +12,13 @@ public class BOPAccountGetMetadataResult {
      * Null when the key is absent, which differs from an empty array.
      */
     @JsonProperty("metadatas")
-    private MetadataInfo[] metadatas;
+    private KeyPair[] metadatas;
 
-    public void setMetadatas(MetadataInfo[] metadatas) {
+    public void setMetadatas(KeyPair[] metadatas) {
         this.metadatas = metadatas;
     }
 
-    public MetadataInfo[] getMetadatas() {
+    public KeyPair[] getMetadatas() {
         return metadatas;
     }
 }

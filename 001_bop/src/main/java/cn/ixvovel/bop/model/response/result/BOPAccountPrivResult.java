@@ -1,11 +1,11 @@
 package cn.ixvovel.bop.model.response.result;
 
-import cn.ixvovel.bop.model.response.result.data.Priv;
+import cn.ixvovel.bop.common.AccountPrivilege;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Address paired with its Priv object, both taken as received.
+ * Address paired with its AccountPrivilege object, both taken as received.
  */
 public class BOPAccountPrivResult {
 
@@ -13,13 +13,13 @@ public class BOPAccountPrivResult {
     private String address;
 
     @JsonProperty("priv")
-    private Priv priv;
+    private AccountPrivilege priv;
 
     public void setAddress(String address) {
         this.address = address;
     }
 
-    public void setPriv(Priv priv) {
+    public void setPriv(AccountPrivilege priv) {
         this.priv = priv;
     }
 
@@ -27,7 +27,7 @@ public class BOPAccountPrivResult {
         return address;
     }
 
-    public Priv getPriv() {
+    public AccountPrivilege getPriv() {
         return priv;
     }
 }

@@ -1,7 +1,7 @@
 package cn.ixvovel.bop.model.response.result;
 
 import cn.ixvovel.bop.model.response.result.data.ContractStat;
-import cn.ixvovel.bop.model.response.result.data.TransactionEnvs;
+import cn.ixvovel.bop.common.TransactionEnv;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -29,7 +29,7 @@ public class BOPContractCallPrivateResult<T> {
     private ContractStat stat;
 
     @JsonProperty("txs")
-    private TransactionEnvs[] txs;
+    private TransactionEnv[] txs;
 
     public void setLogs(Map<String, Object> logs) {
         this.logs = logs;
@@ -43,7 +43,7 @@ public class BOPContractCallPrivateResult<T> {
         this.stat = stat;
     }
 
-    public void setTxs(TransactionEnvs[] txs) {
+    public void setTxs(TransactionEnv[] txs) {
         this.txs = txs;
     }
 
@@ -59,7 +59,7 @@ public class BOPContractCallPrivateResult<T> {
         return stat;
     }
 
-    public TransactionEnvs[] getTxs() {
+    public TransactionEnv[] getTxs() {
         return txs;
     }
 }

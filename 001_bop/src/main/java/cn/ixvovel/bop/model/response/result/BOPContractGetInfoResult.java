@@ -1,6 +1,6 @@
 package cn.ixvovel.bop.model.response.result;
 
-import cn.ixvovel.bop.model.response.result.data.ContractInfo;
+import cn.ixvovel.bop.common.Contract;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -10,13 +10,13 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class BOPContractGetInfoResult {
 
     @JsonProperty("contract")
-    private ContractInfo contract;
+    private Contract contract;
 
-    public void setContract(ContractInfo contract) {
+    public void setContract(Contract contract) {
         this.contract = contract;
     }
 
-    public ContractInfo getContract() {
+    public Contract getContract() {
         return contract;
     }
 }

@@ -1,6 +1,6 @@
 package cn.ixvovel.bop.model.response.result;
 
-import cn.ixvovel.bop.model.response.result.data.TransactionCacheInfo;
+import cn.ixvovel.bop.common.TransactionEnvStore;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -19,7 +19,7 @@ public class BOPGetCacheTxResult {
      * 交易详情
      */
     @JsonProperty(value = "transactions")
-    private TransactionCacheInfo[] transactions;
+    private TransactionEnvStore[] transactions;
 
     public void setTotalCount(Long totalCount) {
         this.totalCount = totalCount;
@@ -29,7 +29,7 @@ public class BOPGetCacheTxResult {
      * The array is kept by reference, not copied, so later changes by the caller show through
      * getTransactions.
      */
-    public void setTransactions(TransactionCacheInfo[] transactions) {
+    public void setTransactions(TransactionEnvStore[] transactions) {
         this.transactions = transactions;
     }
 
@@ -37,7 +37,7 @@ public class BOPGetCacheTxResult {
         return totalCount;
     }
 
-    public TransactionCacheInfo[] getTransactions() {
+    public TransactionEnvStore[] getTransactions() {
         return transactions;
     }
 }

@@ -1,6 +1,6 @@
 package cn.ixvovel.bop.model.response.result;
 
-import cn.ixvovel.bop.model.response.result.data.TransactionCacheInfo;
+import cn.ixvovel.bop.common.TransactionEnvStore;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -15,13 +15,13 @@ public class BOPPlatformGetCacheTxResult {
     private Long totalCount;
 
     @JsonProperty("transactions")
-    private TransactionCacheInfo[] transactions;
+    private TransactionEnvStore[] transactions;
 
     public void setTotalCount(Long totalCount) {
         this.totalCount = totalCount;
     }
 
-    public void setTransactions(TransactionCacheInfo[] transactions) {
+    public void setTransactions(TransactionEnvStore[] transactions) {
         this.transactions = transactions;
     }
 
@@ -29,7 +29,7 @@ public class BOPPlatformGetCacheTxResult {
         return totalCount;
     }
 
-    public TransactionCacheInfo[] getTransactions() {
+    public TransactionEnvStore[] getTransactions() {
         return transactions;
     }
 }

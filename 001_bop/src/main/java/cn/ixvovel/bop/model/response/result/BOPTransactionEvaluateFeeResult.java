@@ -1,7 +1,7 @@
 package cn.ixvovel.bop.model.response.result;
 
 import cn.ixvovel.bop.model.response.result.data.ContractStat;
-import cn.ixvovel.bop.model.response.result.data.TestTx;
+import cn.ixvovel.bop.common.TransactionEnvStore;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -16,10 +16,10 @@ public class BOPTransactionEvaluateFeeResult {
     private String hash;
 
     /**
-     * Typed as TestTx here, not the TransactionEnvs used by BOPContractCallPrivateResult.
+     * Typed as TransactionEnvStore here, not the TransactionEnvs used by BOPContractCallPrivateResult.
      */
     @JsonProperty("txs")
-    private TestTx[] txs;
+    private TransactionEnvStore[] txs;
 
     public void setStat(ContractStat stat) {
         this.stat = stat;
@@ -29,7 +29,7 @@ public class BOPTransactionEvaluateFeeResult {
         this.hash = hash;
     }
 
-    public void setTxs(TestTx[] txs) {
+    public void setTxs(TransactionEnvStore[] txs) {
         this.txs = txs;
     }
 
@@ -41,7 +41,7 @@ public class BOPTransactionEvaluateFeeResult {
         return hash;
     }
 
-    public TestTx[] getTxs() {
+    public TransactionEnvStore[] getTxs() {
         return txs;
     }
 }

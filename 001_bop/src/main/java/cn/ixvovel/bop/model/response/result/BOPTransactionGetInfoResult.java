@@ -1,6 +1,6 @@
 package cn.ixvovel.bop.model.response.result;
 
-import cn.ixvovel.bop.model.response.result.data.TransactionHistory;
+import cn.ixvovel.bop.common.TransactionEnvStore;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -12,13 +12,13 @@ public class BOPTransactionGetInfoResult {
     private Long totalCount;
 
     @JsonProperty("transactions")
-    private TransactionHistory[] transactions;
+    private TransactionEnvStore[] transactions;
 
     public void setTotalCount(Long totalCount) {
         this.totalCount = totalCount;
     }
 
-    public void setTransactions(TransactionHistory[] transactions) {
+    public void setTransactions(TransactionEnvStore[] transactions) {
         this.transactions = transactions;
     }
 
@@ -26,7 +26,7 @@ public class BOPTransactionGetInfoResult {
         return totalCount;
     }
 
-    public TransactionHistory[] getTransactions() {
+    public TransactionEnvStore[] getTransactions() {
         return transactions;
     }
 }

@@ -1,0 +1,20 @@
+package cn.ixvovel.bop.model.request;
+
+/**
+ * 获取指定区块的出块节点
+ */
+public class BOPBlockGetLeaderRequest {
+
+    /**
+     * 区块高度
+     */
+    private Long blockNumber;
+
+    public void setBlockNumber(Long blockNumber) {
+        this.blockNumber = blockNumber;
+    }
+
+    public Long getBlockNumber() {
+        return blockNumber;
+    }
+}

@@ -1,0 +1,20 @@
+package cn.ixvovel.bop.model.response.result;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * 发送 gas 交易的结果：交易 hash
+ */
+public class BOPTransactionGasSendResult {
+
+    @JsonProperty("hash")
+    private String hash;
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+}
