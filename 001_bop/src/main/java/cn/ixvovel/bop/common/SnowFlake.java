@@ -180,7 +180,7 @@ public class SnowFlake {
      * @Description 数据中心 ID
      */
     private static long getDataCenterId() {
-        int[] ints = StringUtils.toCodePoints(SystemUtils.getHostName());
+        int[] ints = StringUtils.toCodePoints(StringUtils.defaultString(SystemUtils.getHostName()));
         int sums = 0;
         for (int i : ints) {
             sums += i;
