@@ -84,8 +84,8 @@ public class PlatformTest extends StandInTest {
     @Test
     public void transactionListPagesStoredTransactionsWithTypeNames() {
         String key = fundedKey(100000L);
-        String first = signAndSubmit(key, serializeRequest(key, 1L, gas(GENESIS, 1L)), key).getResult().getHash();
-        signAndSubmit(key, serializeRequest(key, 2L, gas(GENESIS, 2L)), key);
+        String first = signAndSubmit(serializeRequest(key, 1L, gas(GENESIS, 1L)), key).getResult().getHash();
+        signAndSubmit(serializeRequest(key, 2L, gas(GENESIS, 2L)), key);
         server.closeLedger();
         BOPPlatformGetTxListRequest request = new BOPPlatformGetTxListRequest();
         request.setBid(addressOf(key));
@@ -109,8 +109,8 @@ public class PlatformTest extends StandInTest {
     @Test
     public void cacheAndDiscardListsHoldPendingAndRefusedTransactions() {
         String key = fundedKey(100000L);
-        String pending = signAndSubmit(key, serializeRequest(key, 1L, gas(GENESIS, 1L)), key).getResult().getHash();
-        String refused = signAndSubmit(key, serializeRequest(key, 5L, gas(GENESIS, 1L)), key).getResult().getHash();
+        String pending = signAndSubmit(serializeRequest(key, 1L, gas(GENESIS, 1L)), key).getResult().getHash();
+        String refused = signAndSubmit(serializeRequest(key, 5L, gas(GENESIS, 1L)), key).getResult().getHash();
         assertEquals(2L, (long) service.GetTxCacheSize().getQueue_size());
         BOPPlatformGetCacheTxRequest cache = new BOPPlatformGetCacheTxRequest();
         cache.setAddress(addressOf(key));

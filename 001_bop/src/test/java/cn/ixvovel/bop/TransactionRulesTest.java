@@ -62,7 +62,7 @@ public class TransactionRulesTest extends StandInTest {
         BOPTransactionSerializeRequest expired = serializeRequest(key, 42L, gas(GENESIS, 1L));
         expired.setNonceType(1);
         expired.setMaxLedgerSeq(seq());
-        String hash = signAndSubmit(key, expired, key).getResult().getHash();
+        String hash = signAndSubmit(expired, key).getResult().getHash();
         server.closeLedger();
         assertEquals(1L, discarded(hash));
 
@@ -96,11 +96,11 @@ public class TransactionRulesTest extends StandInTest {
     public void submitRefusesASignatureThatIsNotTheSources() {
         String key = fundedKey(100000L);
         BOPTransactionSerializeRequest request = serializeRequest(key, 1L, gas(GENESIS, 1L));
-        BOPTransactionSubmitResponse foreign = signAndSubmit(key, request, GENESIS_KEY);
+        BOPTransactionSubmitResponse foreign = signAndSubmit(request, GENESIS_KEY);
         assertEquals(93, (int) foreign.getErrorCode());
         assertEquals(service.Serializable(request).getResult().getHash(), foreign.getResult().getHash());
         assertEquals(0L, (long) service.GetTxCacheSize().getQueueSize());
-        assertCode(SdkError.SUCCESS, signAndSubmit(key, request, key));
+        assertCode(SdkError.SUCCESS, signAndSubmit(request, key));
     }
 
     @Test

@@ -71,9 +71,9 @@ public class TransactionTest extends StandInTest {
     }
 
     /**
-     * Serializes, signs with the given key and submits one operation from that key's account.
+     * Serializes the request, signs it with signKey and submits it.
      */
-    static BOPTransactionSubmitResponse signAndSubmit(String key, BOPTransactionSerializeRequest request, String signKey) {
+    static BOPTransactionSubmitResponse signAndSubmit(BOPTransactionSerializeRequest request, String signKey) {
         BOPTransactionSerializeResponse serialized = sdk.getBOPTransactionService().Serializable(request);
         assertCode(SdkError.SUCCESS, serialized);
         String blob = serialized.getResult().getTransactionBlob();
@@ -201,7 +201,7 @@ public class TransactionTest extends StandInTest {
         byte[] signature = PrivateKeyManager.sign(HexFormat.hexToByte(blob), key);
         assertTrue(PublicKeyManager.verify(HexFormat.hexToByte(blob), signature, PrivateKeyManager.getEncPublicKey(key)));
 
-        BOPTransactionSubmitResponse response = signAndSubmit(key, request, key);
+        BOPTransactionSubmitResponse response = signAndSubmit(request, key);
         assertCode(SdkError.SUCCESS, response);
         assertEquals(service.Serializable(request).getResult().getHash(), response.getResult().getHash());
         server.closeLedger();
@@ -276,8 +276,8 @@ public class TransactionTest extends StandInTest {
     @Test
     public void pendingTransactionsAreInTheCacheUntilTheLedgerCloses() {
         String key = fundedKey(1000000L);
-        String first = signAndSubmit(key, serializeRequest(key, 1L, gas(GENESIS, 1L)), key).getResult().getHash();
-        String second = signAndSubmit(key, serializeRequest(key, 2L, gas(GENESIS, 2L)), key).getResult().getHash();
+        String first = signAndSubmit(serializeRequest(key, 1L, gas(GENESIS, 1L)), key).getResult().getHash();
+        String second = signAndSubmit(serializeRequest(key, 2L, gas(GENESIS, 2L)), key).getResult().getHash();
         assertEquals(2L, (long) service.GetTxCacheSize().getQueueSize());
         BOPTransactionCacheDataRequest request = new BOPTransactionCacheDataRequest();
         request.setAddress(addressOf(key));

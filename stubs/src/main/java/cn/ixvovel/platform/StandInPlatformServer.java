@@ -539,11 +539,18 @@ public class StandInPlatformServer {
         return reply;
     }
 
+    /**
+     * Writes a transaction and its signatures under the given key of node.
+     */
+    private static void putEnvelope(ObjectNode node, String key, JsonNode transaction, Pending p) {
+        ObjectNode env = node.putObject(key);
+        env.set("transaction", transaction);
+        env.set("signatures", p.signatures);
+    }
+
     private ObjectNode storedJson(Stored s) throws IOException {
         ObjectNode node = MAPPER.createObjectNode();
-        ObjectNode env = node.putObject("transaction_env");
-        env.set("transaction", print(s.pending.tx));
-        env.set("signatures", s.pending.signatures);
+        putEnvelope(node, "transaction_env", print(s.pending.tx), s.pending);
         node.put("error_code", s.errorCode).put("error_desc", s.errorDesc).put("ledger_seq", s.ledgerSeq)
                 .put("close_time", s.closeTime).put("hash", s.pending.hash).put("actual_fee", s.actualFee);
         return node;
@@ -680,9 +687,7 @@ public class StandInPlatformServer {
                     && (!q.containsKey("address") || q.get("address").equals(p.tx.getSourceAddress()))
                     && transactions.size() < limit) {
                 ObjectNode node = transactions.addObject().put("hash", p.hash).put("incoming_time", p.incomingTime);
-                ObjectNode env = node.putObject("transaction_env");
-                env.set("transaction", print(p.tx));
-                env.set("signatures", p.signatures);
+                putEnvelope(node, "transaction_env", print(p.tx), p);
             }
         }
         if (q.containsKey("hash") && transactions.size() == 0) {
@@ -733,9 +738,7 @@ public class StandInPlatformServer {
                             Chain.Operation.Type.valueOf(operation.path("type").asText()).getNumber()));
                 }
             }
-            ObjectNode baseTransaction = base.putObject("base_transaction");
-            baseTransaction.set("transaction", transaction);
-            baseTransaction.set("signatures", s.pending.signatures);
+            putEnvelope(base, "base_transaction", transaction, s.pending);
         }
         return reply;
     }
