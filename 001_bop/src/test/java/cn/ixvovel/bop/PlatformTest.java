@@ -13,6 +13,7 @@ import cn.ixvovel.bop.model.request.BOPPlatformPermitDetailRequest;
 import cn.ixvovel.bop.model.request.BOPPlatformPermitStatusRequest;
 import cn.ixvovel.bop.model.request.data.BOPPlatformPermitApplyData;
 import cn.ixvovel.bop.model.response.BOPChainGetInfoResponse;
+import cn.ixvovel.bop.model.response.BOPPlatformGetCacheTxResponse;
 import cn.ixvovel.bop.model.response.BOPPlatformGetTxListResponse;
 import cn.ixvovel.bop.model.response.BOPPlatformPermitApplyResponse;
 import cn.ixvovel.bop.model.response.BOPPlatformPermitDetailResponse;
@@ -24,6 +25,7 @@ import static cn.ixvovel.bop.TransactionTest.gas;
 import static cn.ixvovel.bop.TransactionTest.serializeRequest;
 import static cn.ixvovel.bop.TransactionTest.signAndSubmit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 public class PlatformTest extends StandInTest {
     private final BOPPlatformServiceImpl service = sdk.getBOPPlatformService();
@@ -115,7 +117,9 @@ public class PlatformTest extends StandInTest {
         BOPPlatformGetCacheTxRequest cache = new BOPPlatformGetCacheTxRequest();
         cache.setAddress(addressOf(key));
         cache.setLimit(1L);
-        assertEquals(pending, service.GetCacheTransaction(cache).getResult().getTransactions()[0].getHash());
+        BOPPlatformGetCacheTxResponse cached = service.GetCacheTransaction(cache);
+        assertEquals(pending, cached.getResult().getTransactions()[0].getHash());
+        assertNotNull(cached.getIncomingTime());
         server.closeLedger();
         assertEquals(0L, (long) service.GetTxCacheSize().getQueue_size());
 

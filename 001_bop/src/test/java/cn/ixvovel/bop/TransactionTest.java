@@ -283,6 +283,8 @@ public class TransactionTest extends StandInTest {
         request.setAddress(addressOf(key));
         TransactionEnvStore[] cached = service.GetTxCacheData(request).getResult().getTransactions();
         assertEquals(Arrays.asList(first, second), Arrays.asList(cached[0].getHash(), cached[1].getHash()));
+        request.setLimit(1);
+        assertEquals(1, service.GetTxCacheData(request).getResult().getTransactions().length);
 
         server.closeLedger();
         assertEquals(0L, (long) service.GetTxCacheSize().getQueueSize());

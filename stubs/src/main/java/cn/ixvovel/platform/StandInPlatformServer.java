@@ -686,8 +686,10 @@ public class StandInPlatformServer {
             if ((!q.containsKey("hash") || q.get("hash").equals(p.hash))
                     && (!q.containsKey("address") || q.get("address").equals(p.tx.getSourceAddress()))
                     && transactions.size() < limit) {
-                ObjectNode node = transactions.addObject().put("hash", p.hash).put("incoming_time", p.incomingTime);
-                putEnvelope(node, "transaction_env", print(p.tx), p);
+                if (transactions.size() == 0) {
+                    reply.put("incoming_time", p.incomingTime);
+                }
+                putEnvelope(transactions.addObject().put("hash", p.hash), "transaction_env", print(p.tx), p);
             }
         }
         if (q.containsKey("hash") && transactions.size() == 0) {

@@ -223,16 +223,17 @@ public class General {
 
     /**
      * 获取链内缓存池数据
+     * @param limit
      * @param hash
      * @param address
      * @return
      */
-    public String getChainCacheTxData(String hash,String address) throws UnsupportedEncodingException {
-        // Same endpoint as getPlatformCacheTxData but with a different pool_type and no limit or
-        // domainid.
+    public String getChainCacheTxData(Integer limit, String hash,String address) throws UnsupportedEncodingException {
+        // Same endpoint as getPlatformCacheTxData but with a different pool_type and no domainid.
         String param = "?pool_type="+Constant.INIT_ONE;
 
         param += Tools.isEmpty(hash)?"":"&hash=" + URLEncoder.encode(hash, DEFAULT_CHARSET);
+        param += Tools.isEmpty(limit)?"":"&limit=" + limit;
         param += Tools.isEmpty(address)?"":"&address=" + URLEncoder.encode(address, DEFAULT_CHARSET);
 
         return url + "/base/" + apiKey + "/getTransactionCache"+param;

@@ -1037,7 +1037,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
                 throw new SDKException(SdkError.INVALID_CACHE_LIMIT_ERR);
             }
 
-            String getInfoUrl = General.getInstance().getChainCacheTxData(hash, address);
+            String getInfoUrl = General.getInstance().getChainCacheTxData(limit, hash, address);
             String result = HttpUtils.getInstance().httpGet(getInfoUrl);
             bopTransactionCacheDataResponse = (BOPTransactionCacheDataResponse) JsonUtils.toJavaObject(result, BOPTransactionCacheDataResponse.class);
             SdkError.checkErrorCode(bopTransactionCacheDataResponse);
