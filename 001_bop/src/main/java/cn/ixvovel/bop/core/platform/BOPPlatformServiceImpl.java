@@ -73,6 +73,9 @@ public class BOPPlatformServiceImpl implements BOPPlatformService {
             Map<String, List<BOPPlatformPermitApplyData>> data = new HashMap<>();
 
             BOPPlatformPermitApplyData[] requestDataList = bopPlatformPermitApplyRequest.getData();
+            if (requestDataList == null) {
+                throw new SDKException(SdkError.OPERATIONS_INVALID_ERROR);
+            }
 
             // 将数组转换为列表
             List<BOPPlatformPermitApplyData> dataList = new ArrayList<>(Arrays.asList(requestDataList));
@@ -127,7 +130,7 @@ public class BOPPlatformServiceImpl implements BOPPlatformService {
                     permitApplyResult);
         } catch (Exception e) {
             permitApplyResponse.buildResponse(
-                    SdkError.OPERATIONS_INVALID_ERROR.getCode(),
+                    SdkError.SYSTEM_ERROR.getCode(),
                     e.toString(),
                     permitApplyResult);
         }
@@ -542,6 +545,9 @@ public class BOPPlatformServiceImpl implements BOPPlatformService {
         Optional.ofNullable(innerPlatformPermitDetailResult).ifPresent(thisResult -> {
             bopPlatformPermitDetailResult.setRequestNo(thisResult.getRequestNo());
             String strData = thisResult.getBidList();
+            if (strData == null) {
+                return;
+            }
             // The bid list comes back as a JSON string with escaped quotes, so it is unescaped
             // before parsing. For example, {\"a\":1} becomes {"a":1} and can then be read as a
             // BidList.

@@ -632,7 +632,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
 
             //Notes
             if (!Tools.isEmpty(metadata)) {
-                transaction.setMetadata(ByteString.copyFromUtf8(HexFormat.byteToHex(metadata.getBytes())));
+                transaction.setMetadata(ByteString.copyFromUtf8(metadata));
             }
 
             JsonFormat jsonFormat = new JsonFormat();
