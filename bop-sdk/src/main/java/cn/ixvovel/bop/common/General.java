@@ -62,11 +62,9 @@ public class General {
 
     public String accountGetMetadataUrl(String address, String key) throws UnsupportedEncodingException {
         // key is optional; when empty the query carries only address.
-        String _Url = url + "/base/" + apiKey + "/getAccount?"
+        return url + "/base/" + apiKey + "/getAccount?"
                 + "address=" + URLEncoder.encode(address, DEFAULT_CHARSET)
                 + (Tools.isEmpty(key) ? "" : "&key=" + URLEncoder.encode(key, DEFAULT_CHARSET));
-
-        return _Url;
     }
 
     public String contractCallUrl() {
@@ -210,7 +208,7 @@ public class General {
         // pool_type and domainid are always present, so the emptiness check below never changes
         // param.
         param += "pool_type="+Constant.INIT_ZERO;
-        param += "&domainid="+0;
+        param += "&domainid="+Constant.INIT_ZERO;
         param += Tools.isEmpty(hash)?"":"&hash=" + URLEncoder.encode(hash, DEFAULT_CHARSET);
         param += Tools.isEmpty(limit)?"":"&limit=" + limit;
         param += Tools.isEmpty(address)?"":"&address=" + URLEncoder.encode(address, DEFAULT_CHARSET);

@@ -26,11 +26,11 @@ public class BOPChainServiceImpl implements BOPChainService {
             // The URL is checked before the API key, so when both are missing the URL error is the
             // one reported.
             if (Tools.isEmpty(General.getInstance().getUrl())) {
-                throw (new SDKException(SdkError.URL_EMPTY_ERROR));
+                throw new SDKException(SdkError.URL_EMPTY_ERROR);
             }
 
             if (Tools.isEmpty(General.getInstance().getApiKey())) {
-                throw (new SDKException(SdkError.APIKEY_EMPTY_ERROR));
+                throw new SDKException(SdkError.APIKEY_EMPTY_ERROR);
             }
             String getInfoUrl = General.getInstance().chainGetInfoUrl();
             String result = HttpUtils.getInstance().httpGet(getInfoUrl);
@@ -59,11 +59,11 @@ public class BOPChainServiceImpl implements BOPChainService {
         try {
             // Same checks and error mapping as GetChainInfo, in the same order.
             if (Tools.isEmpty(General.getInstance().getUrl())) {
-                throw (new SDKException(SdkError.URL_EMPTY_ERROR));
+                throw new SDKException(SdkError.URL_EMPTY_ERROR);
             }
 
             if (Tools.isEmpty(General.getInstance().getApiKey())) {
-                throw (new SDKException(SdkError.APIKEY_EMPTY_ERROR));
+                throw new SDKException(SdkError.APIKEY_EMPTY_ERROR);
             }
             String getInfoUrl = General.getInstance().chainGetInfoUrl();
             String result = HttpUtils.getInstance().httpGet(getInfoUrl);

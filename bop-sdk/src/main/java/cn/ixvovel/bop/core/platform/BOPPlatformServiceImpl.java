@@ -250,8 +250,8 @@ public class BOPPlatformServiceImpl implements BOPPlatformService {
      * pretty-printed, which changes whitespace but not content.
      */
     public static String unifyOperationType(String jsonStr) throws JsonProcessingException {
-        ObjectMapper OBJECT_MAPPER = new ObjectMapper();
-        JsonNode rootNode = OBJECT_MAPPER.readTree(jsonStr);
+        ObjectMapper objectMapper = new ObjectMapper();
+        JsonNode rootNode = objectMapper.readTree(jsonStr);
         JsonNode resultNode = rootNode.path("result");
         JsonNode transactionBasesNode = resultNode.path("transaction_bases");
         if (transactionBasesNode.isArray()) {
@@ -274,7 +274,7 @@ public class BOPPlatformServiceImpl implements BOPPlatformService {
                 }
             }
         }
-        return OBJECT_MAPPER.writerWithDefaultPrettyPrinter().writeValueAsString(rootNode);
+        return objectMapper.writerWithDefaultPrettyPrinter().writeValueAsString(rootNode);
     }
 
     @Override
@@ -522,9 +522,7 @@ public class BOPPlatformServiceImpl implements BOPPlatformService {
         String getInfoUrl = General.getInstance().getTxCacheSize();
 
         String result = HttpUtils.getInstance().httpGet(getInfoUrl);
-        BOPPlatformGetCacheSizeResponse cacheSizeResponse = JsonUtils.toJavaObject(result, BOPPlatformGetCacheSizeResponse.class);
-
-        return cacheSizeResponse;
+        return JsonUtils.toJavaObject(result, BOPPlatformGetCacheSizeResponse.class);
     }
 
     /**

@@ -200,7 +200,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
             // The map only remembers destinations that were already validated. Repeated
             // destinations are allowed and checked once, while amounts are checked on every
             // operation.
-            Map<String, Integer> map = new HashMap();
+            Map<String, Integer> map = new HashMap<>();
             for (GasSendOperation opt : operations) {
                 if (!map.containsKey(opt.getDestAddress())) {
                     if (PublicKeyManager.isAddressValid(opt.getDestAddress())) {
@@ -210,10 +210,10 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
                     }
                 }
                 //Judging the validity of the amount
-                Long bifAmount = opt.getAmount();
+                Long amount = opt.getAmount();
                 // A zero amount passes, while a missing or negative amount rejects the whole
                 // batch.
-                if (Tools.isEmpty(bifAmount) || bifAmount < Constant.INIT_ZERO) {
+                if (Tools.isEmpty(amount) || amount < Constant.INIT_ZERO) {
                     throw new SDKException(SdkError.INVALID_AMOUNT_ERROR);
                 }
             }
@@ -401,8 +401,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
         } else {
             throw new SDKException(SdkError.CONNECT_NETWORK_ERROR);
         }
-        Long blockSeq = blockGetNumberResponse.getResult().getHeader().getBlockSeq();
-        return blockSeq;
+        return blockGetNumberResponse.getResult().getHeader().getBlockSeq();
     }
 
     /**
@@ -477,7 +476,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
             String transactionJson = jsonFormat.printToString(transaction);
             // The result object is replaced by one built from the printed JSON. The remarks are
             // then overwritten with the metadata decoded as UTF-8 text whenever it is non-empty.
-            bopTransactionDeserializationResult = (BOPTransactionDeserializationResult) JsonUtils.toJavaObject(transactionJson, BOPTransactionDeserializationResult.class);
+            bopTransactionDeserializationResult = JsonUtils.toJavaObject(transactionJson, BOPTransactionDeserializationResult.class);
             if (!Tools.isEmpty(remarks)) {
                 bopTransactionDeserializationResult.setRemarks(remarks);
             }
@@ -666,7 +665,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
             String result = HttpUtils.getInstance().httpPost(evaluationFeeUrl, JsonUtils.toJSONString(testTransactionRequest));
             // The server's reply replaces the local response wholesale. Its error code is passed
             // through without a local success check.
-            bopTransactionEvaluateFeeResponse = (BOPTransactionEvaluateFeeResponse) JsonUtils.toJavaObject(result, BOPTransactionEvaluateFeeResponse.class);
+            bopTransactionEvaluateFeeResponse = JsonUtils.toJavaObject(result, BOPTransactionEvaluateFeeResponse.class);
 
         } catch (SDKException apiException) {
             Integer errorCode = apiException.getErrorCode();
@@ -824,7 +823,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
 
             String evaluationFeeUrl = General.getInstance().transactionEvaluationFee();
             String result = HttpUtils.getInstance().httpPost(evaluationFeeUrl, JsonUtils.toJSONString(testTransactionRequest));
-            bopTransactionEvaluateFeeResponse = (BOPTransactionEvaluateFeeResponse) JsonUtils.toJavaObject(result, BOPTransactionEvaluateFeeResponse.class);
+            bopTransactionEvaluateFeeResponse = JsonUtils.toJavaObject(result, BOPTransactionEvaluateFeeResponse.class);
 
         } catch (SDKException apiException) {
             Integer errorCode = apiException.getErrorCode();
@@ -914,7 +913,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
             String transactionRequest = JsonUtils.toJSONString(transactionItemsRequest);
             String result = HttpUtils.getInstance().httpPost(submitUrl, transactionRequest);
 
-            BOPTransactionSubmitHttpResponse transactionSubmitHttpResponse = (BOPTransactionSubmitHttpResponse) JsonUtils.toJavaObject(result, BOPTransactionSubmitHttpResponse.class);
+            BOPTransactionSubmitHttpResponse transactionSubmitHttpResponse = JsonUtils.toJavaObject(result, BOPTransactionSubmitHttpResponse.class);
             Integer successCount = transactionSubmitHttpResponse.getSuccessCount();
             BOPTransactionSubmitHttpResult[] httpResults = transactionSubmitHttpResponse.getResults();
             if (Tools.isEmpty(httpResults)) {
@@ -988,7 +987,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
 
             String getInfoUrl = General.getInstance().transactionGetInfoUrl(hash, ledgerSeq, start, limit);
             String result = HttpUtils.getInstance().httpGet(getInfoUrl);
-            bopTransactionGetInfoResponse = (BOPTransactionGetInfoResponse) JsonUtils.toJavaObject(result, BOPTransactionGetInfoResponse.class);
+            bopTransactionGetInfoResponse = JsonUtils.toJavaObject(result, BOPTransactionGetInfoResponse.class);
             SdkError.checkErrorCode(bopTransactionGetInfoResponse);
         } catch (SDKException apiException) {
             Integer errorCode = apiException.getErrorCode();
@@ -1039,7 +1038,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
 
             String getInfoUrl = General.getInstance().getChainCacheTxData(limit, hash, address);
             String result = HttpUtils.getInstance().httpGet(getInfoUrl);
-            bopTransactionCacheDataResponse = (BOPTransactionCacheDataResponse) JsonUtils.toJavaObject(result, BOPTransactionCacheDataResponse.class);
+            bopTransactionCacheDataResponse = JsonUtils.toJavaObject(result, BOPTransactionCacheDataResponse.class);
             SdkError.checkErrorCode(bopTransactionCacheDataResponse);
             // After the error check passes, the response is rebuilt with SUCCESS around the
             // server's result.
@@ -1065,7 +1064,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
     public BOPTransactionGetTxCacheSizeResponse GetTxCacheSize() {
         BOPTransactionGetTxCacheSizeResponse response = new BOPTransactionGetTxCacheSizeResponse();
         // The queue size is reported as 0 in every error path.
-        Long queueSize = 0l;
+        Long queueSize = 0L;
         try {
 
             if (Tools.isEmpty(General.getInstance().getUrl())) {
@@ -1073,7 +1072,7 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
             }
             String getInfoUrl = General.getInstance().getTxCacheSize();
             String result = HttpUtils.getInstance().httpGet(getInfoUrl);
-            response = (BOPTransactionGetTxCacheSizeResponse) JsonUtils.toJavaObject(result, BOPTransactionGetTxCacheSizeResponse.class);
+            response = JsonUtils.toJavaObject(result, BOPTransactionGetTxCacheSizeResponse.class);
             // The server's error code is checked only when it is present. A reply without one has
             // its success field cleared.
             if (response.getErrorCode() != null) {
@@ -1213,9 +1212,9 @@ public class BOPTransactionServiceImpl implements BOPTransactionService {
         //Transaction query results
         String getInfoUrl = General.getInstance().transactionGetInfoUrl(hash, ledgerSeq, start, limit);
         String result = HttpUtils.getInstance().httpGet(getInfoUrl);
-        BOPTransactionGetInfoResponse bifTransactionGetInfoResponse = (BOPTransactionGetInfoResponse) JsonUtils.toJavaObject(result, BOPTransactionGetInfoResponse.class);
-        SdkError.checkErrorCode(bifTransactionGetInfoResponse);
-        return bifTransactionGetInfoResponse;
+        BOPTransactionGetInfoResponse transactionGetInfoResponse = JsonUtils.toJavaObject(result, BOPTransactionGetInfoResponse.class);
+        SdkError.checkErrorCode(transactionGetInfoResponse);
+        return transactionGetInfoResponse;
     }
 
     /**
